@@ -1,0 +1,7 @@
+package com.melmera.common.interfaces;
+
+import android.util.SparseArray;
+
+public interface OnDownLoadListener {
+	void downLoadListen(SparseArray array);
+}
