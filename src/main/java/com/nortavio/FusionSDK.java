@@ -127,6 +127,7 @@ class FusionSDK {
 		if (isInit == false) {
 			purchaseListener.setOnListener(109,
 					null);
+			return;
 		}
 		if (opration_type == 1
 				|| opration_type == 3

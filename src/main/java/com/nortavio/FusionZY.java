@@ -41,6 +41,7 @@ class FusionZY {
 			String sid, boolean isNeedLoad, final OnPurchaseListener purchaseListener) {
 		if (isInit == false) {
 			purchaseListener.setOnListener(109, null);
+			return;
 		}
 		Purchase.getInstance().order(context, paycode, appid, sid, isNeedLoad,
 				new PurchaseListener() {
