@@ -15,7 +15,7 @@ import com.thirdparty.isdk.manager.OnIapPurchaseListener;
 import java.util.HashMap;
 
 class FusionSDK {
-	private static FusionSDK mFusionMain = new FusionSDK();
+	private static FusionSDK mFusionSDK = new FusionSDK();
 	private int opration_type;
 	private boolean isInit;
 
@@ -23,7 +23,7 @@ class FusionSDK {
 	}
 
 	public static FusionSDK getInstance() {
-		return mFusionMain;
+		return mFusionSDK;
 	}
 
 	public void init(final Activity ctx, final String cp_id,

@@ -10,14 +10,14 @@ import com.isdkiap.interfaces.PurchaseListener;
 import java.util.HashMap;
 
 class FusionZY {
-	private static FusionZY mFusionMain = new FusionZY();
+	private static FusionZY mFusionZY = new FusionZY();
 	private boolean isInit;
 
 	private FusionZY() {
 	}
 
 	public static FusionZY getInstance() {
-		return mFusionMain;
+		return mFusionZY;
 	}
 
 	public void init(final Activity ctx, final String cp_id,
