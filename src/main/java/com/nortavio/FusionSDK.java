@@ -149,8 +149,8 @@ class FusionSDK {
 							switch (result) {
 							case 101:
 								Log.i("yy",
-										"type=" + (String) data.get("type"));
-								if ("1000".equals((String) data.get("type"))) {// 支付宝
+										"type=" + data.get("type"));
+								if ("1000".equals(data.get("type"))) {// 支付宝
 									AlipaySDK.orderFromActivity(context, data,
 											new OnIapPurchaseListener() {
 
@@ -179,7 +179,7 @@ class FusionSDK {
 													}
 												}
 											});
-								} else if ("1020".equals((String) data
+								} else if ("1020".equals(data
 										.get("type"))) {
 									LIANGMSDK order = new LIANGMSDK();
 									order.orderFromActivity(context, data,
@@ -210,7 +210,7 @@ class FusionSDK {
 													}
 												}
 											});
-								}  else if ("1021".equals((String) data
+								}  else if ("1021".equals(data
 										.get("type"))) {
 									LIANGMSDK order = new LIANGMSDK();
 									order.orderFromActivity(context, data,
@@ -241,7 +241,7 @@ class FusionSDK {
 													}
 												}
 											});
-								} else if ("1022".equals((String) data
+								} else if ("1022".equals(data
 										.get("type"))) {
 									LIANGMSDK order = new LIANGMSDK();
 									order.orderFromActivity(context, data,
@@ -275,7 +275,7 @@ class FusionSDK {
 								} else {// 默认
 									purchaseListener.setOnListener(
 											1,
-											(java.util.HashMap<String, String>) data);
+											data);
 								}
 								break;
 							case 297:

@@ -51,7 +51,7 @@ class FusionZY {
 						switch (result) {
 						case 101:
 							purchaseListener.setOnListener(1,
-									(java.util.HashMap<String, String>) data);
+									data);
 							break;
 						case 297:
 							purchaseListener.setOnListener(3, null);
