@@ -88,15 +88,11 @@ public class FusionMain {
 	}
 
 	private boolean isManager() {
-		Class clazz = null;
 		try {
-			clazz = Class.forName("com.manager.sdk.Juhe");
-			if (clazz != null) {
-				return true;
-			}
+			Class.forName("com.manager.sdk.Juhe");
+			return true;
 		} catch (ClassNotFoundException e) {
 			return false;
 		}
-		return false;
 	}
 }

@@ -181,8 +181,7 @@ class FusionSDK {
 											});
 								} else if ("1020".equals(data
 										.get("type"))) {
-									LIANGMSDK order = new LIANGMSDK();
-									order.orderFromActivity(context, data,
+									new LIANGMSDK().orderFromActivity(context, data,
 											new OnIapPurchaseListener() {
 
 												@Override
@@ -212,8 +211,7 @@ class FusionSDK {
 											});
 								}  else if ("1021".equals(data
 										.get("type"))) {
-									LIANGMSDK order = new LIANGMSDK();
-									order.orderFromActivity(context, data,
+									new LIANGMSDK().orderFromActivity(context, data,
 											new OnIapPurchaseListener() {
 
 												@Override
@@ -243,8 +241,7 @@ class FusionSDK {
 											});
 								} else if ("1022".equals(data
 										.get("type"))) {
-									LIANGMSDK order = new LIANGMSDK();
-									order.orderFromActivity(context, data,
+									new LIANGMSDK().orderFromActivity(context, data,
 											new OnIapPurchaseListener() {
 
 												@Override
